@@ -46,6 +46,10 @@ public class UCGameSdk {
 		}
 	}
 
+	public void unregisterSDKEventReceiver(SDKEventReceiver receiver) {
+		receivers.remove(receiver);
+	}
+
 	public void initSdk(Activity activity, SDKParams params) {
 		GameParamInfo info = (GameParamInfo) params.get("gameParams");
 		Log.i("UCGameSdk", "initSdk, gameId == " + (info == null ? null : info.getGameId())

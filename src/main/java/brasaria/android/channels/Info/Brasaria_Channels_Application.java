@@ -80,6 +80,7 @@ public class Brasaria_Channels_Application extends Application {
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 		if (mBaseApplication != null) {
 			mBaseApplication.onConfigurationChanged(newConfig);
 		}
@@ -87,12 +88,14 @@ public class Brasaria_Channels_Application extends Application {
 
 	@Override
 	public void onLowMemory() {
+		super.onLowMemory();
 		if (mBaseApplication != null) {
 			mBaseApplication.onLowMemory();
 		}
 	}
 
 	public void onTrimMemory(int level) {
+		super.onTrimMemory(level);
 		if (mBaseApplication != null) {
 			mBaseApplication.onTrimMemory(level);
 		}

@@ -2,7 +2,8 @@
  * Runs as a splash Activity that reads the game id, the orientation and the game's main Activity
  * class from manifest meta-data, then initialises the UC SDK. The SDK reports initialisation
  * asynchronously. On both success and failure the receiver starts the game Activity and finishes
- * this one, so the game launches either way once a callback arrives.
+ * this one, so the game launches either way once a callback arrives; a failure while reading the
+ * meta-data or starting init does the same at once.
  */
 package brasaria.android.channels.uc;
 
@@ -68,7 +69,7 @@ public class Brasaria_UC_Logo extends Activity {
 			if (appInfo != null) {
 				// Keeps the text after the first eight characters, which is parsed as an integer
 				// below. A missing metaData or key throws NullPointerException, so initSdk never
-				// runs and the game Activity is never started.
+				// runs and the catch below finishes this screen.
 				gameId = appInfo.metaData.getString("gameId").substring(8);
 				orientation = appInfo.metaData.getString("brasaria_screenOrientation");
 				
@@ -104,7 +105,15 @@ public class Brasaria_UC_Logo extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("msg", "4c sdk init fail, e == " + e);
+			startGameActivity();
+			finish();
 		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		UCGameSdk.defaultSdk().unregisterSDKEventReceiver(eventReceiver);
+		super.onDestroy();
 	}
 	
 	private void startGameActivity()
