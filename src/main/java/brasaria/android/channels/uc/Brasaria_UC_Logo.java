@@ -23,7 +23,7 @@ import cn.uc.gamesdk.param.SDKParams;
 
 public class Brasaria_UC_Logo extends Activity {
 	
-	private Class<?> gameIntent = null;
+	private Class<?> gameActivityClass = null;
 	
 	private SDKEventReceiver eventReceiver = new SDKEventReceiver() {
 		@Subscribe(event = 1)
@@ -79,9 +79,9 @@ public class Brasaria_UC_Logo extends Activity {
 				Log.i("msg", "gameMainClass == " + gameMainClass);
 				
 				if (gameMainClass != null) {
-					// Without a class name gameIntent stays null, and startGameActivity then does
-					// nothing.
-					gameIntent = Class.forName(gameMainClass);
+					// Without a class name gameActivityClass stays null, and startGameActivity then
+					// does nothing.
+					gameActivityClass = Class.forName(gameMainClass);
 				}
 			}
 			
@@ -118,8 +118,8 @@ public class Brasaria_UC_Logo extends Activity {
 	
 	private void startGameActivity()
 	{
-		if (gameIntent != null) {
-			Intent intent = new Intent(this, gameIntent);
+		if (gameActivityClass != null) {
+			Intent intent = new Intent(this, gameActivityClass);
 			startActivity(intent);	
 			// Replaces the default transition with a fade between this screen and the game.
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
