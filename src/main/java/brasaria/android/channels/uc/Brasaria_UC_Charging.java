@@ -164,8 +164,6 @@ public class Brasaria_UC_Charging extends Brasaria_Base_Charging {
 	
 	@Override
 	public boolean Exit() {
-		boolean flag = true;
-
 		try {
 			Log.i("msg", "uc exit...");
 			// Any exception is only printed, so Exit always returns true; the game is ended later
@@ -175,7 +173,7 @@ public class Brasaria_UC_Charging extends Brasaria_Base_Charging {
 			e.printStackTrace();
 		}
 		
-		return flag;
+		return true;
 	}
 	
 	@Override
