@@ -179,7 +179,7 @@ public class Brasaria_UC_Charging extends Brasaria_Base_Charging {
 	@Override
 	public boolean Pay() {
 		try {
-			 String mGameName = Brasaria_Entry_Model.mActivity.getApplicationInfo().loadLabel(Brasaria_Entry_Model.mActivity.getPackageManager()).toString();
+			 String gameName = Brasaria_Entry_Model.mActivity.getApplicationInfo().loadLabel(Brasaria_Entry_Model.mActivity.getPackageManager()).toString();
 			 String unit = Brasaria_Entry_Model.getInstance().mChargeInfo.getPropName();
 			 String count = Brasaria_Entry_Model.getInstance().mChargeInfo.getPropCount();
 			 String product_name = "";
@@ -199,8 +199,8 @@ public class Brasaria_UC_Charging extends Brasaria_Base_Charging {
 			
 			 SDKParams sdkParams = new SDKParams();
 			 
-			 if (!TextUtils.isEmpty(mGameName)) {
-				 sdkParams.put("app_name", mGameName);
+			 if (!TextUtils.isEmpty(gameName)) {
+				 sdkParams.put("app_name", gameName);
 			 }
 			 
 			 if (!TextUtils.isEmpty(product_name)) {
